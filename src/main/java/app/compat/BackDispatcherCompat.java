@@ -1,0 +1,32 @@
+package app.compat;
+
+import android.app.Activity;
+import android.window.OnBackInvokedCallback;
+import android.window.OnBackInvokedDispatcher;
+
+import androidx.activity.o_2;
+
+public abstract class BackDispatcherCompat {
+  /**
+   * Activity.getOnBackInvokedDispatcher exists only from API level 33, so callers must check the
+   * SDK version first.
+   */
+  public static OnBackInvokedDispatcher getBackDispatcher(Activity activity) {
+    return activity.getOnBackInvokedDispatcher();
+  }
+
+  public static OnBackInvokedCallback registerCallback(Object dispatcher, BackEventHandler callback) {
+    // A null callback fails here, before any adapter is created or registered.
+    if (callback == null) throw new NullPointerException();
+    BackInvokedCallbackAdapter backCallback = new BackInvokedCallbackAdapter(callback);
+    // dispatcher is typed Object but must be an OnBackInvokedDispatcher, in unregisterCallback as
+    // well.
+    o_2.g((OnBackInvokedDispatcher) dispatcher, backCallback);
+    return backCallback;
+  }
+
+  public static void unregisterCallback(Object dispatcher, Object callback) {
+    OnBackInvokedCallback registered = o_2.b(callback);
+    ((OnBackInvokedDispatcher) dispatcher).unregisterOnBackInvokedCallback(registered);
+  }
+}

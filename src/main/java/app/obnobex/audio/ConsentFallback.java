@@ -1,0 +1,26 @@
+package app.obnobex.audio;
+
+/**
+ * Une classe d'écoute pour les gestion des réponses au formulaire de consentement.
+ */
+public final class ConsentFallback {
+    public final ConsentLoadListener owner;
+
+    /**
+     * Constructeur de {@link ConsentFallback}.
+     *
+     * @param owner L'écouteur de chargement du formulaire de consentement.
+     */
+    public ConsentFallback(ConsentLoadListener owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Relit l'état du consentement puis rappelle l'affichage du formulaire.
+     */
+    public final void checkConsentStatus() {
+        // Runs after the consent form fails to show, and asks the activity to show the form again.
+        int consentStatus = owner.tune.consent.a.b.getInt("consent_status", 0);
+        owner.tune.showForm();
+    }
+}

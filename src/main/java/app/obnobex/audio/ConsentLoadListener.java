@@ -1,0 +1,75 @@
+package app.obnobex.audio;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Window;
+
+import com.valrolio.obnobex.ObnoBex;
+
+import t2.j0_2;
+import t2.z_2;
+
+/**
+ * Une classe d'écoute pour les gestion des réponses au formulaire de consentement.
+ */
+public final class ConsentLoadListener implements t3.c_2 {
+    public final ObnoBex tune;
+    /**
+     * Constructeur de {@link ConsentLoadListener}.
+     *
+     * @param tune L'instance principale de l'application.
+     */
+    public ConsentLoadListener(ObnoBex tune) {
+        this.tune = tune;
+    }
+
+    // Gérer l'affichage du formulaire en fonction du résultat de la requête de consentement
+    @Override
+    public final void b(t2.j_2 form) {
+        // Only a stored consent_status of 2 leads to showing the form. Any other value, including
+        // the default 0 when the key is absent, does nothing.
+        int consentStatus = tune.consent.a.b.getInt("consent_status", 0);
+        if (consentStatus == 2) {
+            ConsentFallback fallback = new ConsentFallback(ConsentLoadListener.this);
+            Handler mainHandler = z_2.a;
+            // Must run on the main thread; otherwise IllegalStateException is thrown before any
+            // form state changes.
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                throw new IllegalStateException("Method must be call on main thread.");
+            }
+            j0_2 error;
+            // The flag flips once per form, so a second call takes the error path instead of
+            // showing again.
+            if (!form.h.compareAndSet(false, true)) {
+                error = new j0_2("ConsentForm#show can only be invoked once.", 3);
+            }
+            else {
+                t2.h_2 callbacks =
+                    new t2.h_2(form, tune);
+                form.a.registerActivityLifecycleCallbacks(callbacks);
+                form.k.set(callbacks);
+                form.b.a = tune;
+                final Dialog dialog =
+                    new Dialog(tune, android.R.style.Theme_Translucent_NoTitleBar);
+                dialog.setContentView(form.g);
+                dialog.setCancelable(false);
+                Window window = dialog.getWindow();
+                if (window == null) error = new j0_2("Activity with null windows is passed in.", 3);
+                else {window.setLayout(-1, -1);
+                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    form.j.set(fallback);
+                    dialog.show();
+                    form.f = dialog;
+                    form.g.a("UMP_messagePresented", "");
+                    // Success returns here, so the lines below run only after one of the two
+                    // failures.
+                    return;}
+            }
+            // On either failure, error.a() runs and then the fallback asks for the form again.
+            error.a();
+            fallback.checkConsentStatus();
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package carousel;
+
+import android.view.View;
+
+import com.google.android.material.carousel.CarouselLayoutManager;
+
+/**
+ * Reposts work for the carousel layout manager whenever the observed view's bounds change. Both
+ * mode branches do the same thing.
+ */
+public final class CarouselLayoutListener implements View.OnLayoutChangeListener {
+    public final int mode;
+    public final CarouselLayoutManager layoutManager;
+
+    public CarouselLayoutListener(CarouselLayoutManager carouselLayoutManager, int mode) {
+        this.mode = mode;
+        this.layoutManager = carouselLayoutManager;
+    }
+
+    @Override
+    public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        switch (this.mode) {
+            case 0:
+                CarouselLayoutManager carouselLayoutManager = this.layoutManager;
+                carouselLayoutManager.getClass();
+                // A layout pass that leaves every edge unchanged schedules nothing.
+                if (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) {
+                    // Posting runs the task after the current layout pass instead of inside it.
+                    view.post(new androidx.activity.d_2(7, carouselLayoutManager));
+                    return;
+                }
+                return;
+            default:
+                CarouselLayoutManager carouselLayoutManager2 = this.layoutManager;
+                carouselLayoutManager2.getClass();
+                if (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) {
+                    view.post(new androidx.activity.d_2(7, carouselLayoutManager2));
+                    return;
+                }
+                return;
+        }
+    }
+}
