@@ -3,7 +3,7 @@ package app.obnobex.audio;
 /**
  * Une classe d'écoute pour les gestion des réponses au formulaire de consentement.
  */
-public final class ConsentFallback {
+public final class ConsentFallback implements sdk.DismissListener {
     public final ConsentLoadListener owner;
 
     /**
@@ -18,9 +18,10 @@ public final class ConsentFallback {
     /**
      * Relit l'état du consentement puis rappelle l'affichage du formulaire.
      */
+    @Override
     public final void checkConsentStatus() {
         // Runs after the consent form fails to show, and asks the activity to show the form again.
-        int consentStatus = owner.tune.consent.a.b.getInt("consent_status", 0);
+        int consentStatus = owner.tune.config.a.b.getInt("consent_status", 0);
         owner.tune.showForm();
     }
 }

@@ -14,7 +14,7 @@ import t2.z_2;
 /**
  * Une classe d'écoute pour les gestion des réponses au formulaire de consentement.
  */
-public final class ConsentLoadListener implements t3.c_2 {
+public final class ConsentLoadListener implements t3.c_2, sdk.ConsentUpdateListener {
     public final ObnoBex tune;
     /**
      * Constructeur de {@link ConsentLoadListener}.
@@ -25,12 +25,18 @@ public final class ConsentLoadListener implements t3.c_2 {
         this.tune = tune;
     }
 
+    // La mise à jour de l'état du consentement a réussi : le formulaire est demandé.
+    @Override
+    public final void onConsentInfoUpdateSuccess() {
+        tune.showForm();
+    }
+
     // Gérer l'affichage du formulaire en fonction du résultat de la requête de consentement
     @Override
     public final void b(t2.j_2 form) {
         // Only a stored consent_status of 2 leads to showing the form. Any other value, including
         // the default 0 when the key is absent, does nothing.
-        int consentStatus = tune.consent.a.b.getInt("consent_status", 0);
+        int consentStatus = tune.config.a.b.getInt("consent_status", 0);
         if (consentStatus == 2) {
             ConsentFallback fallback = new ConsentFallback(ConsentLoadListener.this);
             Handler mainHandler = z_2.a;

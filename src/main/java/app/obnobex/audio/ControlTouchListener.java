@@ -62,9 +62,9 @@ public final class ControlTouchListener implements View.OnTouchListener {
         switch (controlId) {
             default:
                 if (evenement.getAction() == MotionEvent.ACTION_DOWN) {
-                    tune.editLayout.setBackgroundResource(R.drawable.feditk);
+                    tune.layEdt.setBackgroundResource(R.drawable.feditk);
                 } else if (evenement.getAction() == MotionEvent.ACTION_UP) {
-                    tune.editLayout.setBackgroundResource(R.drawable.fedit);
+                    tune.layEdt.setBackgroundResource(R.drawable.fedit);
                     final Dialog dialog = new Dialog(tune);
                     dialog.setContentView(R.layout.dlgeditfreq);
 
@@ -82,11 +82,11 @@ public final class ControlTouchListener implements View.OnTouchListener {
                 return true;
             case 5:
                 if (evenement.getAction() == MotionEvent.ACTION_DOWN) {
-                    tune.backLayout.setBackgroundResource(R.drawable.clrk);
+                    tune.laybk.setBackgroundResource(R.drawable.clrk);
                 } else if (evenement.getAction() == MotionEvent.ACTION_UP) {
-                    tune.backLayout.setBackgroundResource(R.drawable.clr);
+                    tune.laybk.setBackgroundResource(R.drawable.clr);
                     // Hides the options panel without saving; the name text is left as it is.
-                    tune.optionsLayout.setVisibility(View.INVISIBLE);
+                    tune.layvOptions.setVisibility(View.INVISIBLE);
                 }
                 return true;
             case 0:
@@ -94,9 +94,9 @@ public final class ControlTouchListener implements View.OnTouchListener {
                     tune.saveLayout.setBackgroundResource(R.drawable.msavek);
                 } else if (evenement.getAction() == MotionEvent.ACTION_UP) {
                     tune.saveLayout.setBackgroundResource(R.drawable.msave);
-                    // A writable handle is fetched on every save and stored in dbHelper.database,
+                    // A writable handle is fetched on every save and stored in dbHelper.db,
                     // replacing the previous one.
-                    tune.dbHelper.database = tune.dbHelper.helper.getWritableDatabase();
+                    tune.dbHelper.db = tune.dbHelper.openHelper.getWritableDatabase();
                     tune.record = new g_2();
                     // The Name column takes frequencyInput, which EditTextWatcher and
                     // FrequencyDialogListener both overwrite; whichever wrote last is saved.
@@ -120,7 +120,7 @@ public final class ControlTouchListener implements View.OnTouchListener {
                     values.put("Limlft", (String) tune.record.f);
                     values.put("Date", (String) tune.record.g);
 
-                    tune.dbHelper.database.insert("TblFreq", null, values);
+                    tune.dbHelper.db.insert("TblFreq", null, values);
                     // Reload after the insert so the new row is included.
                     tune.loadFrequencies();
 
@@ -130,25 +130,25 @@ public final class ControlTouchListener implements View.OnTouchListener {
                     if (v != null)
                         imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
 
-                    tune.optionsLayout.setVisibility(View.INVISIBLE);
+                    tune.layvOptions.setVisibility(View.INVISIBLE);
                     // Clearing the name after saving makes the next entry start empty.
                     tune.nameEdit.setText("");
                 }
                 return true;
             case 1:
                 if (evenement.getAction() == MotionEvent.ACTION_DOWN) {
-                    tune.addLayout.setBackgroundResource(R.drawable.baddk);
+                    tune.layAdd.setBackgroundResource(R.drawable.baddk);
                 } else if (evenement.getAction() == MotionEvent.ACTION_UP) {
-                    tune.addLayout.setBackgroundResource(R.drawable.badd);
+                    tune.layAdd.setBackgroundResource(R.drawable.badd);
                     // Opens the panel that case 5 hides, and that case 0 hides after saving.
-                    tune.optionsLayout.setVisibility(View.VISIBLE);
+                    tune.layvOptions.setVisibility(View.VISIBLE);
                 }
                 return true;
             case 2:
                 if (evenement.getAction() == MotionEvent.ACTION_DOWN) {
-                    tune.playLayout.setBackgroundResource(R.drawable.plyk);
+                    tune.layPlay.setBackgroundResource(R.drawable.plyk);
                 } else if (evenement.getAction() == MotionEvent.ACTION_UP) {
-                    tune.playLayout.setBackgroundResource(R.drawable.ply);
+                    tune.layPlay.setBackgroundResource(R.drawable.ply);
                     try {
                         // playTone clamps to 2000–20000 Hz and plays on its own thread, so this
                         // returns at once. Each tap starts a separate tone.
@@ -160,9 +160,9 @@ public final class ControlTouchListener implements View.OnTouchListener {
                 return true;
             case 3:
                 if (evenement.getAction() == MotionEvent.ACTION_DOWN) {
-                    tune.nextLayout.setBackgroundResource(R.drawable.nxtk);
+                    tune.layNext.setBackgroundResource(R.drawable.nxtk);
                 } else if (evenement.getAction() == MotionEvent.ACTION_UP) {
-                    tune.nextLayout.setBackgroundResource(R.drawable.nxt);
+                    tune.layNext.setBackgroundResource(R.drawable.nxt);
                     try {
                         tune.signalView.showSignal(true);
                         // Avance la barre d'un pas si le maximum n'est pas atteint.
@@ -173,7 +173,7 @@ public final class ControlTouchListener implements View.OnTouchListener {
                         if (current < bar.maxFrequency) {
                             bar.setFrequency(current + 1);
                             if (bar.listener != null) {
-                                ((ObnoBex) bar.listener).onFrequencyChanged(bar.frequency);
+                                ((ObnoBex) bar.listener).setFrequency(bar.frequency);
                             }
                         }
                         // lastFrequency is read after the listener call and written three times:
@@ -190,9 +190,9 @@ public final class ControlTouchListener implements View.OnTouchListener {
                 return true;
             case 4:
                 if (evenement.getAction() == MotionEvent.ACTION_DOWN) {
-                    tune.prevLayout.setBackgroundResource(R.drawable.prevk);
+                    tune.layPrv.setBackgroundResource(R.drawable.prevk);
                 } else if (evenement.getAction() == MotionEvent.ACTION_UP) {
-                    tune.prevLayout.setBackgroundResource(R.drawable.prev);
+                    tune.layPrv.setBackgroundResource(R.drawable.prev);
                     try {
                         tune.signalView.showSignal(false);
                         // Recule la barre d'un pas si le minimum n'est pas atteint.
@@ -204,7 +204,7 @@ public final class ControlTouchListener implements View.OnTouchListener {
                             current--;
                             bar.setFrequency(current);
                             if (bar.listener != null) {
-                                ((ObnoBex) bar.listener).onFrequencyChanged(bar.frequency);
+                                ((ObnoBex) bar.listener).setFrequency(bar.frequency);
                             }
                         }
                         // Same three writes as case 3, for the left limit under
@@ -222,9 +222,9 @@ public final class ControlTouchListener implements View.OnTouchListener {
                 return true;
             case 6:
                 if (evenement.getAction() == MotionEvent.ACTION_DOWN) {
-                    tune.aboutLayout.setBackgroundResource(R.drawable.abbk);
+                    tune.layabb.setBackgroundResource(R.drawable.abbk);
                 } else if (evenement.getAction() == MotionEvent.ACTION_UP) {
-                    tune.aboutLayout.setBackgroundResource(R.drawable.abb);
+                    tune.layabb.setBackgroundResource(R.drawable.abb);
                     // Uses the static ObnoBex.instance as the context, with request code 0.
                     Intent toAbout = new Intent(ObnoBex.instance, Abb.class);
                     tune.startActivityForResult(toAbout, 0);

@@ -94,7 +94,7 @@ public class ObnoBex extends BaseActivity implements FrequencyChangeListener {
     public HashMap lastRow;
     public final FreqDatabase dbHelper;
     public ListView freqList;
-    public g_2 fragmentHolder;
+    public g_2 record;
     public SharedPreferences prefs;
     public int lastFrequency = 2000;
     public boolean updating = false;
@@ -107,6 +107,7 @@ public class ObnoBex extends BaseActivity implements FrequencyChangeListener {
     public BannerView playerHolder;
     public ArrayList items = new ArrayList();
     public String lastName,title,prefix,suffix,hint;
+    public String frequencyInput;
 
     public ObnoBex() {
         dbHelper = new FreqDatabase(this);
@@ -378,7 +379,7 @@ public class ObnoBex extends BaseActivity implements FrequencyChangeListener {
             new ToneHelper().playTone(valq);
             final String age = Util.ageForFrequency(valq);
             ageText.setText(age);
-            signalView.start(true);
+            signalView.showSignal(true);
             new Thread(
                     new androidx.activity.d_2(13, this)).start();
         } catch (Exception e) {

@@ -40,7 +40,7 @@ public class SignalView extends View {
     }
 
     // Start-Methode, um Animation mit Richtung zu starten
-    public final void start(boolean leftToRight) {
+    public final void showSignal(boolean leftToRight) {
         this.leftToRight = leftToRight;  // "true" bedeutet links nach rechts, "false" bedeutet rechts nach links
         running = true;
         // Starting at -samples.length puts every point outside the view, left of 0 or right of

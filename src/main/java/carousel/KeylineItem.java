@@ -1,0 +1,7 @@
+package carousel;
+
+/**
+ * One keyline of a carousel, drawn by CarouselDebugDecoration.
+ */
+public final class KeylineItem {
+}

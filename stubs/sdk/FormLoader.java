@@ -1,0 +1,18 @@
+// Stand-in for the consent SDK's form loader: pendingForm is the form to show while consent is
+// required; host is the form host loading now, which the renderer reports to.
+package sdk;
+
+import androidx.appcompat.widget.b0_2;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Supplier;
+
+public final class FormLoader {
+    public final AtomicReference<FormData> pendingForm = new AtomicReference<>();
+    public final Supplier<b0_2> builderProvider;
+    public FormHost host;
+
+    public FormLoader(ConsentComponents components) {
+        builderProvider = () -> new b0_2(components);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a library's font callback.
+package support;
+
+public interface FontCallbackBase {
+    void onFontStarted();
+
+    void onFontEnded();
+}
