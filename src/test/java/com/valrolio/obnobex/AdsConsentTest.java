@@ -114,11 +114,13 @@ public class AdsConsentTest {
         assertTrue(dialog.isShowing());
         new ConsentLoadListener(tune).b(host.form);
         assertTrue(logged("Consent", "ConsentForm#show can only be invoked once."));
-        assertNotSame(host, host());
+        FormHost retry = host();
+        assertNotSame(host, retry);
         shadowOf((WebView) host.webView).getWebViewClient().shouldOverrideUrlLoading(host.webView, "consent://accept");
         assertEquals(3, prefs.getInt("consent_status", 0));
         assertFalse(dialog.isShowing());
         FormHost again = host();
+        assertNotSame(retry, again);
         pageLoaded(again);
         assertSame(dialog, ShadowDialog.getLatestDialog());
         assertEquals(null, again.form.f);
