@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Moves a fixed wave across the view once per start call, step pixels per frame, until its leading
+ * Moves a fixed wave across the view once per showSignal call, step pixels per frame, until its leading
  * point leaves the view.
  */
 public class SignalView extends View {
