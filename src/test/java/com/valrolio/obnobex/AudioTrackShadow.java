@@ -13,12 +13,12 @@ import org.robolectric.shadows.ShadowAudioTrack;
 
 /**
  * The device's part of the audio output, which Robolectric lacks: takes the short samples that a
- * track is given and keeps them with the volumes it is set to.
+ * track is given, and each track's volumes.
  */
 @Implements(AudioTrack.class)
 public class AudioTrackShadow extends ShadowAudioTrack {
     public static final BlockingQueue<short[]> written = new LinkedBlockingQueue<>();
-    public static final List<Float> volumes = new CopyOnWriteArrayList<>();
+    public final List<Float> volumes = new CopyOnWriteArrayList<>();
 
     @Implementation
     protected int native_write_short(short[] data, int offset, int size, int format, boolean blocking) {

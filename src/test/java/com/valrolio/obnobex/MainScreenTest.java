@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 
 import reflect.Util;
@@ -43,6 +44,7 @@ public class MainScreenTest {
 
     @Before
     public void open() {
+        AudioTrackShadow.written.clear();
         controller = Robolectric.buildActivity(ObnoBex.class).setup();
         tune = controller.get();
         shadowOf(getMainLooper()).idle();
@@ -230,10 +232,9 @@ public class MainScreenTest {
         for (short sample : wave) {
             assertTrue(sample == 0 || Math.abs(sample) == Short.MAX_VALUE);
         }
-        AudioTrackShadow.volumes.clear();
         ToneGenerator tone = new ToneGenerator(3000, new ToneHelper());
         new ToneRunnable(tone, System.nanoTime()).run();
-        List<Float> volumes = new ArrayList<>(AudioTrackShadow.volumes);
+        List<Float> volumes = ((AudioTrackShadow) Shadow.extract(tone.track)).volumes;
         assertEquals(0f, volumes.get(0), 0f);
         assertTrue(volumes.contains(1f));
         assertTrue(volumes.contains(0.8f));
