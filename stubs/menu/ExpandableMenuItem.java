@@ -4,9 +4,7 @@ package menu;
 public class ExpandableMenuItem {
     public boolean expanded;
 
-    public boolean collapseActionView() {
-        boolean was = expanded;
+    public void collapseActionView() {
         expanded = false;
-        return was;
     }
 }

@@ -6,7 +6,6 @@ import ads.BannerView;
 import com.valrolio.obnobex.ObnoBex;
 import sdk.ConsentError;
 import sdk.FormHost;
-import sdk.LoadCallbacks;
 
 public final class j_2 implements Runnable {
     public final int a;
@@ -28,9 +27,8 @@ public final class j_2 implements Runnable {
             return;
         }
         FormHost host = (FormHost) b;
-        LoadCallbacks callbacks = host.callbacks.get();
-        if (!host.loaded && callbacks != null) {
-            callbacks.failure.onFailure(new ConsentError("Web view timed out.", 4));
+        if (!host.loaded) {
+            host.callbacks.get().failure.onFailure(new ConsentError("Web view timed out.", 4));
         }
     }
 }
