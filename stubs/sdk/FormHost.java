@@ -21,9 +21,6 @@ public final class FormHost {
     }
 
     public void onPageLoaded() {
-        if (loaded) {
-            return;
-        }
         loaded = true;
         form = new t2.j_2(components.application, webView);
         callbacks.get().success.b(form);
@@ -32,9 +29,6 @@ public final class FormHost {
     public void onChoice() {
         components.consentInformation.get().a.b.edit().putInt("consent_status", 3).commit();
         form.dismiss();
-        DismissListener listener = form.j.getAndSet(null);
-        if (listener != null) {
-            listener.checkConsentStatus();
-        }
+        form.j.get().checkConsentStatus();
     }
 }
