@@ -209,8 +209,8 @@ public class FrequencyProgressBar extends View {
                 float seg3 = width * 0.15f;
                 float seg4 = width * 0.35f;
 
-                // An x beyond the width matches no branch and keeps this value of 2000.
-                int freq = minFrequency;
+                // An x beyond the width matches no branch and keeps this value of 20000.
+                int freq = maxFrequency;
 
                 // Inverse of frequencyToX. Example, width 1000 and x = 400: 8000 + (100 / 200) *
                 // 4000 = 10000. A negative x gives less than 2000, and the clamp below raises it.

@@ -260,6 +260,9 @@ public class MainScreenTest {
         }
         touch(bar, MotionEvent.ACTION_DOWN, -20);
         assertEquals(2000, bar.getFrequency());
+        touch(tune.frequencyBar, MotionEvent.ACTION_DOWN, tune.frequencyBar.getWidth() + 20);
+        assertEquals(20000, tune.frequencyBar.getFrequency());
+        assertEquals("20000 Hz", text(R.id.frequencyTextView));
     }
 
     @Test
