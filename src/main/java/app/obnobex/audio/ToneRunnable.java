@@ -43,11 +43,10 @@ public final class ToneRunnable implements Runnable {
             short[] samplesBuffer = new short[numSamples * numSamplesPerBufferCycle];
 
             for (int i = 0; i < numSamples; i++) {
-                double sinPos = (i / (numSamples - 1.0f)) * (2 * Math.PI);
+                double sinPos = (i / (float) numSamples) * (2 * Math.PI);
                 float sinVal = (float) Math.sin(sinPos);
 
-                // Rounding the sine leaves only -32767, 0 or 32767, so the wave has three levels.
-                float targetVol = Math.round(sinVal) * Short.MAX_VALUE;
+                float targetVol = Math.round(sinVal * Short.MAX_VALUE);
 
                 float minVol = Short.MIN_VALUE;
                 float maxVol = Short.MAX_VALUE;

@@ -1,6 +1,7 @@
 package com.valrolio.obnobex;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -19,6 +20,7 @@ import app.obnobex.audio.ToneHelper;
 import app.obnobex.audio.ToneRunnable;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -229,11 +231,14 @@ public class MainScreenTest {
         new ToneHelper().playTone(1500);
         short[] wave = AudioTrackShadow.awaitPeriod(22);
         assertNotNull(wave);
-        for (short sample : wave) {
-            assertTrue(sample == 0 || Math.abs(sample) == Short.MAX_VALUE);
+        for (int i = 0; i < 22; i++) {
+            assertEquals(Math.sin(2 * Math.PI * i / 22) * Short.MAX_VALUE, wave[i], 1);
         }
-        ToneGenerator tone = new ToneGenerator(3000, new ToneHelper());
+        ToneGenerator tone = new ToneGenerator(14000, new ToneHelper());
         new ToneRunnable(tone, System.nanoTime()).run();
+        wave = AudioTrackShadow.awaitPeriod(3);
+        assertNotNull(wave);
+        assertArrayEquals(new short[] {0, 28377, -28377}, Arrays.copyOf(wave, 3));
         List<Float> volumes = ((AudioTrackShadow) Shadow.extract(tone.track)).volumes;
         assertEquals(0f, volumes.get(0), 0f);
         assertTrue(volumes.contains(1f));
