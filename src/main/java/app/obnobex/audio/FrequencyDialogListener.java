@@ -38,9 +38,13 @@ public final class FrequencyDialogListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Récupère la nouvelle fréquence saisie par l'utilisateur.
         tune.frequencyInput = input.getText().toString();
-        // Integer.parseInt throws NumberFormatException on empty or non-numeric text, before the
-        // bar, the label or the dialog are touched.
-        tune.frequency = Integer.parseInt(tune.frequencyInput);
+        // Empty, decimal or non-numeric text (or more than an int holds) sets no frequency and
+        // leaves the dialog open, so the entry can be corrected.
+        try {
+            tune.frequency = Integer.parseInt(tune.frequencyInput);
+        } catch (NumberFormatException e) {
+            return;
+        }
 
         // Vérifie si la nouvelle fréquence est en dehors de la plage autorisée.
         if (tune.frequency < 2000) {

@@ -146,6 +146,9 @@ public class MainScreenTest {
         assertFalse(dialog.isShowing());
         assertEquals(15000, tune.frequencyBar.frequency);
         assertEquals("15000 Hz", text(R.id.frequencyTextView));
+        dialog = typeFrequency("");
+        assertTrue(dialog.isShowing());
+        assertEquals(15000, tune.frequencyBar.frequency);
     }
 
     @Test
