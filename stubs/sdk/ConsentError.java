@@ -1,4 +1,4 @@
-// Stand-in for the consent SDK's error: toError reports it in the log.
+// Stand-in for the consent SDK's error: toError reports it in the log and gives it back.
 package sdk;
 
 import android.util.Log;
@@ -12,7 +12,8 @@ public class ConsentError {
         this.code = code;
     }
 
-    public void toError() {
+    public ConsentError toError() {
         Log.w("Consent", code + ": " + message);
+        return this;
     }
 }

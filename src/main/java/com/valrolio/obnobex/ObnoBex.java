@@ -346,7 +346,7 @@ public class ObnoBex extends BaseActivity implements FrequencyChangeListener {
         }
         FormData formData = (FormData) formLoader.pendingForm.get();
         if (formData == null) {
-            new ConsentError("No available form can be built.", 3).toError();
+            failureListener.onFailure(new ConsentError("No available form can be built.", 3).toError());
         } else {
             b0_2 builder = (b0_2) formLoader.builderProvider.get();
             builder.e = formData;
