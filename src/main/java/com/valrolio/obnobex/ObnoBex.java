@@ -396,9 +396,11 @@ public class ObnoBex extends BaseActivity implements FrequencyChangeListener {
 
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
-        // Default back handling runs first, then the task is sent to the background.
-        moveTaskToBack(true);
+        // The task is sent to the background and this screen stays alive; default back handling
+        // (which finishes it) runs only if the task cannot be moved.
+        if (!moveTaskToBack(true)) {
+            super.onBackPressed();
+        }
     }
     
 }
