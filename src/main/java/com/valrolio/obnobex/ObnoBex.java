@@ -99,8 +99,8 @@ public class ObnoBex extends BaseActivity implements FrequencyChangeListener {
     public int lastFrequency = 2000;
     public boolean updating = false;
     /**
-     * Static handle to the most recently created instance. It is used below as the Context for the
-     * audio service and the list adapter.
+     * Static handle to the most recently created instance, cleared when that one is destroyed. It
+     * is used below as the Context for the audio service and the list adapter.
      */
     public static ObnoBex instance;
 
@@ -232,6 +232,10 @@ public class ObnoBex extends BaseActivity implements FrequencyChangeListener {
             } catch (RemoteException e) {
                 ErrorLog.log(e);
             }
+        }
+        // A newer screen may already hold the handle; only this screen's own is let go.
+        if (instance == this) {
+            instance = null;
         }
         super.onDestroy();
     }
