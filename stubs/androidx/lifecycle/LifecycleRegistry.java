@@ -1,17 +1,25 @@
-// Stand-in for the lifecycle library's registry: a adds an observer, E removes it.
+// Stand-in for the lifecycle library's registry: keeps the observers of its owner and its state.
 package androidx.lifecycle;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class LifecycleRegistry {
-    public final List<d_2> observers = new ArrayList<>();
+public final class LifecycleRegistry extends Lifecycle {
+    public final List<LifecycleObserver> observers = new ArrayList<>();
+    public State state = State.CREATED;
 
-    public void a(d_2 observer) {
+    @Override
+    public void addObserver(LifecycleObserver observer) {
         observers.add(observer);
     }
 
-    public void E(d_2 observer) {
+    @Override
+    public void removeObserver(LifecycleObserver observer) {
         observers.remove(observer);
+    }
+
+    @Override
+    public State getCurrentState() {
+        return state;
     }
 }

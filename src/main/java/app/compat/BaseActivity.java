@@ -2,7 +2,7 @@ package app.compat;
 
 import android.app.Activity;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 /**
  * Base of the app's activities: reports each start and stop to the process lifecycle, which tells
@@ -13,12 +13,12 @@ public class BaseActivity extends Activity {
   @Override
   protected void onStart() {
     super.onStart();
-    f0_2.k.activityStarted();
+    ProcessLifecycleOwner.get().activityStarted();
   }
 
   @Override
   protected void onStop() {
     super.onStop();
-    f0_2.k.activityStopped();
+    ProcessLifecycleOwner.get().activityStopped();
   }
 }

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.compat.ActionCallback;
 
@@ -16,10 +16,10 @@ import app.obnobex.audio.AdManager;
 import app.obnobex.audio.InitListener;
 
 /**
- * Application that records the started activity and, in c(), asks adManager to show using that
- * activity.
+ * Application that records the started activity and, in onStart(), asks adManager to show using
+ * that activity.
  */
-public class EarTunCle extends Application implements Application.ActivityLifecycleCallbacks, d_2 {
+public class EarTunCle extends Application implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
     public Activity currentActivity;
     public AdManager adManager;
     @Override
@@ -27,24 +27,21 @@ public class EarTunCle extends Application implements Application.ActivityLifecy
         super.onCreate();
         this.registerActivityLifecycleCallbacks(this);
         Startup.initialize(EarTunCle.this, new InitListener(0));
-        f0_2.k.h.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         // The platform calls Application.onCreate before any activity starts, so onActivityStarted
         // finds adManager already set.
         this.adManager = new AdManager();
     }
 
     @Override
-    public final void b(r_2 owner) {
-        owner.g().E(this);
+    public final void onDestroy(LifecycleOwner owner) {
+        owner.getLifecycle().removeObserver(this);
     }
 
     @Override
-    public final void c(r_2 owner) {
-        AdManager manager = this.adManager;
-        Activity activity = this.currentActivity;
-        manager.getClass();
+    public final void onStart(LifecycleOwner owner) {
         // currentActivity is still null if no activity has started yet.
-        manager.showIfAvailable(activity, new ActionCallback(23, manager));
+        adManager.showIfAvailable(currentActivity, new ActionCallback(23, adManager));
     }
     
 

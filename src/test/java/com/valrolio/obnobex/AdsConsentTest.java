@@ -13,7 +13,7 @@ import android.content.SharedPreferences;
 import android.webkit.WebView;
 
 import ads.AppOpenAd;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import app.obnobex.audio.ConsentLoadListener;
 
 import java.time.Duration;
@@ -41,7 +41,7 @@ public class AdsConsentTest {
     @Before
     public void noActivityStarted() {
         app = (EarTunCle) RuntimeEnvironment.getApplication();
-        f0_2.k.started = 0;
+        ProcessLifecycleOwner.get().started = 0;
     }
 
     static boolean logged(String tag, String text) {
