@@ -12,8 +12,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.g_2;
-
 import com.valrolio.obnobex.Abb;
 import com.valrolio.obnobex.ObnoBex;
 import com.valrolio.obnobex.FrequencyProgressBar;
@@ -97,28 +95,28 @@ public final class ControlTouchListener implements View.OnTouchListener {
                     // A writable handle is fetched on every save and stored in dbHelper.db,
                     // replacing the previous one.
                     tune.dbHelper.db = tune.dbHelper.openHelper.getWritableDatabase();
-                    tune.record = new g_2();
+                    tune.record = new FrequencyRecord();
                     // The Name column takes frequencyInput, which EditTextWatcher and
                     // FrequencyDialogListener both overwrite; whichever wrote last is saved.
-                    tune.record.c = tune.frequencyInput;
-                    tune.record.d = String.valueOf(tune.frequency);
-                    tune.record.e = String.valueOf(tune.rightLimit);
-                    tune.record.f = String.valueOf(tune.leftLimit);
+                    tune.record.name = tune.frequencyInput;
+                    tune.record.frequency = String.valueOf(tune.frequency);
+                    tune.record.rightLimit = String.valueOf(tune.rightLimit);
+                    tune.record.leftLimit = String.valueOf(tune.leftLimit);
                     Date currentDate = new Date();
                     // Two-digit day, month and year separated by colons, formatted with the device
                     // locale.
                     SimpleDateFormat sdf = new SimpleDateFormat("dd:MM:yy", Locale.getDefault());
                     String dateString = sdf.format(currentDate);
-                    tune.record.g = dateString;
+                    tune.record.date = dateString;
 
                     // Keys must match the TblFreq columns created in DatabaseHelper. Every value
                     // is a string because every column is TEXT.
                     ContentValues values = new ContentValues();
-                    values.put("Name", (String) tune.record.c);
-                    values.put("Freq", (String) tune.record.d);
-                    values.put("Limrt", (String) tune.record.e);
-                    values.put("Limlft", (String) tune.record.f);
-                    values.put("Date", (String) tune.record.g);
+                    values.put("Name", tune.record.name);
+                    values.put("Freq", tune.record.frequency);
+                    values.put("Limrt", tune.record.rightLimit);
+                    values.put("Limlft", tune.record.leftLimit);
+                    values.put("Date", tune.record.date);
 
                     tune.dbHelper.db.insert("TblFreq", null, values);
                     // Reload after the insert so the new row is included.

@@ -28,7 +28,6 @@ import android.widget.TextView;
 import androidx.activity.j_2;
 import androidx.appcompat.widget.b0_2;
 import androidx.appcompat.widget.l3_2;
-import androidx.fragment.app.g_2;
 
 import reflect.Util;
 
@@ -64,6 +63,7 @@ import sdk.WebViewFactory;
 import sdk.request.RequestParams;
 
 import app.obnobex.audio.FreqDatabase;
+import app.obnobex.audio.FrequencyRecord;
 import app.obnobex.audio.InitListener;
 import app.obnobex.audio.ConsentLoadListener;
 import app.obnobex.audio.ControlTouchListener;
@@ -94,7 +94,7 @@ public class ObnoBex extends BaseActivity implements FrequencyChangeListener {
     public HashMap lastRow;
     public final FreqDatabase dbHelper;
     public ListView freqList;
-    public g_2 record;
+    public FrequencyRecord record;
     public SharedPreferences prefs;
     public int lastFrequency = 2000;
     public boolean updating = false;
