@@ -2,6 +2,8 @@ package carousel;
 
 import android.view.View;
 
+import androidx.activity.DeferredTask;
+
 import com.google.android.material.carousel.CarouselLayoutManager;
 
 /**
@@ -26,7 +28,7 @@ public final class CarouselLayoutListener implements View.OnLayoutChangeListener
                 // A layout pass that leaves every edge unchanged schedules nothing.
                 if (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) {
                     // Posting runs the task after the current layout pass instead of inside it.
-                    view.post(new androidx.activity.d_2(7, carouselLayoutManager));
+                    view.post(new DeferredTask(7, carouselLayoutManager));
                     return;
                 }
                 return;
@@ -34,7 +36,7 @@ public final class CarouselLayoutListener implements View.OnLayoutChangeListener
                 CarouselLayoutManager carouselLayoutManager2 = this.layoutManager;
                 carouselLayoutManager2.getClass();
                 if (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) {
-                    view.post(new androidx.activity.d_2(7, carouselLayoutManager2));
+                    view.post(new DeferredTask(7, carouselLayoutManager2));
                     return;
                 }
                 return;

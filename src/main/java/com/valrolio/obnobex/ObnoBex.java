@@ -25,7 +25,8 @@ import android.widget.RelativeLayout;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
-import androidx.activity.j_2;
+import androidx.activity.AdTask;
+import androidx.activity.DeferredTask;
 import androidx.appcompat.widget.b0_2;
 import androidx.appcompat.widget.l3_2;
 
@@ -156,7 +157,7 @@ public class ObnoBex extends BaseActivity implements FrequencyChangeListener {
                 runner, this, params,
                 consentLoadListener, failureListener));
         Startup.initialize(ObnoBex.this, new InitListener(1));
-        (adContainer = (FrameLayout) findViewById(R.id.ad_view_container)).post(new j_2(19, this));
+        (adContainer = (FrameLayout) findViewById(R.id.ad_view_container)).post(new AdTask(19, this));
         layvOptions.setVisibility(View.INVISIBLE);
 
         loadFrequencies();
@@ -367,7 +368,7 @@ public class ObnoBex extends BaseActivity implements FrequencyChangeListener {
             FormData data = formHost.formData;
             formView.loadDataWithBaseURL(data.baseUrl, data.html, "text/html", "UTF-8", null);
             // Runs the task on the main handler 10000 ms (10 s) after loading starts.
-            MainThread.handler.postDelayed(new j_2(14, formHost), 10000L);
+            MainThread.handler.postDelayed(new AdTask(14, formHost), 10000L);
         }
     }
 
@@ -385,7 +386,7 @@ public class ObnoBex extends BaseActivity implements FrequencyChangeListener {
             ageText.setText(age);
             signalView.showSignal(true);
             new Thread(
-                    new androidx.activity.d_2(13, this)).start();
+                    new DeferredTask(13, this)).start();
         } catch (Exception e) {
             updating = false;
             e.printStackTrace();

@@ -1,4 +1,4 @@
-// Stand-in for a library's small task class: 19 puts a banner into ObnoBex's ad container and
+// Stand-in for a library's small ads task: 19 puts a banner into ObnoBex's ad container and
 // requests an ad; 14 is a consent form's load timeout.
 package androidx.activity;
 
@@ -7,26 +7,26 @@ import com.valrolio.obnobex.ObnoBex;
 import sdk.ConsentError;
 import sdk.FormHost;
 
-public final class j_2 implements Runnable {
-    public final int a;
-    public final Object b;
+public final class AdTask implements Runnable {
+    public final int actionType;
+    public final Object target;
 
-    public j_2(int a, Object b) {
-        this.a = a;
-        this.b = b;
+    public AdTask(int actionType, Object target) {
+        this.actionType = actionType;
+        this.target = target;
     }
 
     @Override
     public void run() {
-        if (a == 19) {
-            ObnoBex tune = (ObnoBex) b;
+        if (actionType == 19) {
+            ObnoBex tune = (ObnoBex) target;
             BannerView banner = new BannerView(tune);
             tune.adContainer.addView(banner);
             tune.playerHolder = banner;
             banner.loadAd();
             return;
         }
-        FormHost host = (FormHost) b;
+        FormHost host = (FormHost) target;
         if (!host.loaded) {
             host.callbacks.get().failure.onFailure(new ConsentError("Web view timed out.", 4));
         }
