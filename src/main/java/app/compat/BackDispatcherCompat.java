@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import androidx.activity.o_2;
+import androidx.activity.BackInvokedCallbacks;
 
 public abstract class BackDispatcherCompat {
   /**
@@ -21,12 +21,12 @@ public abstract class BackDispatcherCompat {
     BackInvokedCallbackAdapter backCallback = new BackInvokedCallbackAdapter(callback);
     // dispatcher is typed Object but must be an OnBackInvokedDispatcher, in unregisterCallback as
     // well.
-    o_2.g((OnBackInvokedDispatcher) dispatcher, backCallback);
+    BackInvokedCallbacks.register((OnBackInvokedDispatcher) dispatcher, backCallback);
     return backCallback;
   }
 
   public static void unregisterCallback(Object dispatcher, Object callback) {
-    OnBackInvokedCallback registered = o_2.b(callback);
+    OnBackInvokedCallback registered = BackInvokedCallbacks.asCallback(callback);
     ((OnBackInvokedDispatcher) dispatcher).unregisterOnBackInvokedCallback(registered);
   }
 }

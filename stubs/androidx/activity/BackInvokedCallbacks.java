@@ -4,12 +4,12 @@ package androidx.activity;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-public final class o_2 {
-    public static void g(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
+public final class BackInvokedCallbacks {
+    public static void register(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
         dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, callback);
     }
 
-    public static OnBackInvokedCallback b(Object callback) {
+    public static OnBackInvokedCallback asCallback(Object callback) {
         return (OnBackInvokedCallback) callback;
     }
 }
