@@ -1,5 +1,5 @@
-// Stand-in for the consent SDK's consent information: a.b keeps consent_status (2 required,
-// 3 obtained); requestRunner runs consent requests in the background.
+// Stand-in for the consent SDK's consent information: store.preferences keeps consent_status
+// (2 required, 3 obtained); requestRunner runs consent requests in the background.
 package sdk;
 
 import android.content.Context;
@@ -11,17 +11,17 @@ import tasks.ExecutorHolder;
 
 public final class ConsentState {
     public static final class Store {
-        public final SharedPreferences b;
+        public final SharedPreferences preferences;
 
-        public Store(SharedPreferences b) {
-            this.b = b;
+        public Store(SharedPreferences preferences) {
+            this.preferences = preferences;
         }
     }
 
-    public final Store a;
+    public final Store store;
     public final ExecutorHolder requestRunner = new ExecutorHolder(Executors.newSingleThreadExecutor());
 
     public ConsentState(Context context) {
-        a = new Store(context.getSharedPreferences("consent", Context.MODE_PRIVATE));
+        store = new Store(context.getSharedPreferences("consent", Context.MODE_PRIVATE));
     }
 }

@@ -11,7 +11,7 @@ public final class FormHost {
     public final AtomicReference<LoadCallbacks> callbacks = new AtomicReference<>();
     public final FormData formData;
     public boolean loaded;
-    public t2.j_2 form;
+    public ConsentForm form;
 
     public FormHost(ConsentComponents components, FormData formData) {
         this.components = components;
@@ -22,13 +22,13 @@ public final class FormHost {
 
     public void onPageLoaded() {
         loaded = true;
-        form = new t2.j_2(components.application, webView);
-        callbacks.get().success.b(form);
+        form = new ConsentForm(components.application, webView);
+        callbacks.get().success.onFormLoaded(form);
     }
 
     public void onChoice() {
-        components.consentInformation.get().a.b.edit().putInt("consent_status", 3).commit();
+        components.consentInformation.get().store.preferences.edit().putInt("consent_status", 3).commit();
         form.dismiss();
-        form.j.get().checkConsentStatus();
+        form.dismissListener.get().checkConsentStatus();
     }
 }

@@ -2,17 +2,15 @@
 // required; host is the form host loading now, which the renderer reports to.
 package sdk;
 
-import androidx.appcompat.widget.b0_2;
-
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
 public final class FormLoader {
     public final AtomicReference<FormData> pendingForm = new AtomicReference<>();
-    public final Supplier<b0_2> builderProvider;
+    public final Supplier<FormBuilder> builderProvider;
     public FormHost host;
 
     public FormLoader(ConsentComponents components) {
-        builderProvider = () -> new b0_2(components);
+        builderProvider = () -> new FormBuilder(components);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the consent SDK's form web view: a sends an event into the page.
+// Stand-in for the consent SDK's form web view: sendEvent sends an event into the page.
 package sdk;
 
 import android.content.Context;
@@ -12,7 +12,7 @@ public final class FormWebView extends WebView {
         this.host = host;
     }
 
-    public void a(String event, String args) {
+    public void sendEvent(String event, String args) {
         evaluateJavascript("dispatchEvent(new CustomEvent('" + event + "', {detail: '" + args + "'}))", null);
     }
 }

@@ -4,10 +4,10 @@ package sdk;
 import ads.client.FailureListener;
 
 public final class LoadCallbacks {
-    public final t3.c_2 success;
+    public final FormLoadListener success;
     public final FailureListener failure;
 
-    public LoadCallbacks(t3.c_2 success, FailureListener failure) {
+    public LoadCallbacks(FormLoadListener success, FailureListener failure) {
         this.success = success;
         this.failure = failure;
     }

@@ -38,7 +38,7 @@ public final class ConsentRequestTask implements Runnable {
     public void run() {
         try {
             ConsentComponents components = ConsentComponents.from(activity);
-            SharedPreferences prefs = components.consentInformation.get().a.b;
+            SharedPreferences prefs = components.consentInformation.get().store.preferences;
             boolean required = prefs.getInt("consent_status", 0) != 3;
             if (required) {
                 prefs.edit().putInt("consent_status", 2).commit();

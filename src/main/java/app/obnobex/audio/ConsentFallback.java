@@ -16,12 +16,11 @@ public final class ConsentFallback implements sdk.DismissListener {
     }
 
     /**
-     * Relit l'état du consentement puis rappelle l'affichage du formulaire.
+     * Rappelle l'affichage du formulaire.
      */
     @Override
     public final void checkConsentStatus() {
         // Runs after the consent form fails to show, and asks the activity to show the form again.
-        int consentStatus = owner.tune.config.a.b.getInt("consent_status", 0);
         owner.tune.showForm();
     }
 }

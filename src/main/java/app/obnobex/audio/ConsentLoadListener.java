@@ -2,19 +2,19 @@ package app.obnobex.audio;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.Window;
 
 import com.valrolio.obnobex.ObnoBex;
 
-import t2.j0_2;
-import t2.z_2;
+import sdk.ConsentForm;
+import sdk.FormLifecycleCallbacks;
+import sdk.FormShowError;
 
 /**
  * Une classe d'écoute pour les gestion des réponses au formulaire de consentement.
  */
-public final class ConsentLoadListener implements t3.c_2, sdk.ConsentUpdateListener {
+public final class ConsentLoadListener implements sdk.FormLoadListener, sdk.ConsentUpdateListener {
     public final ObnoBex tune;
     /**
      * Constructeur de {@link ConsentLoadListener}.
@@ -33,48 +33,47 @@ public final class ConsentLoadListener implements t3.c_2, sdk.ConsentUpdateListe
 
     // Gérer l'affichage du formulaire en fonction du résultat de la requête de consentement
     @Override
-    public final void b(t2.j_2 form) {
+    public final void onFormLoaded(ConsentForm form) {
         // Only a stored consent_status of 2 leads to showing the form. Any other value, including
         // the default 0 when the key is absent, does nothing.
-        int consentStatus = tune.config.a.b.getInt("consent_status", 0);
+        int consentStatus = tune.config.store.preferences.getInt("consent_status", 0);
         if (consentStatus == 2) {
             ConsentFallback fallback = new ConsentFallback(ConsentLoadListener.this);
-            Handler mainHandler = z_2.a;
             // Must run on the main thread; otherwise IllegalStateException is thrown before any
             // form state changes.
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 throw new IllegalStateException("Method must be call on main thread.");
             }
-            j0_2 error;
+            FormShowError error;
             // The flag flips once per form, so a second call takes the error path instead of
             // showing again.
-            if (!form.h.compareAndSet(false, true)) {
-                error = new j0_2("ConsentForm#show can only be invoked once.", 3);
+            if (!form.shown.compareAndSet(false, true)) {
+                error = new FormShowError("ConsentForm#show can only be invoked once.", 3);
             }
             else {
-                t2.h_2 callbacks =
-                    new t2.h_2(form, tune);
-                form.a.registerActivityLifecycleCallbacks(callbacks);
-                form.k.set(callbacks);
-                form.b.a = tune;
+                FormLifecycleCallbacks callbacks =
+                    new FormLifecycleCallbacks(form, tune);
+                form.application.registerActivityLifecycleCallbacks(callbacks);
+                form.lifecycleCallbacks.set(callbacks);
+                form.owner.activity = tune;
                 final Dialog dialog =
                     new Dialog(tune, android.R.style.Theme_Translucent_NoTitleBar);
-                dialog.setContentView(form.g);
+                dialog.setContentView(form.webView);
                 dialog.setCancelable(false);
                 Window window = dialog.getWindow();
-                if (window == null) error = new j0_2("Activity with null windows is passed in.", 3);
+                if (window == null) error = new FormShowError("Activity with null windows is passed in.", 3);
                 else {window.setLayout(-1, -1);
                     window.setBackgroundDrawable(new ColorDrawable(0));
-                    form.j.set(fallback);
+                    form.dismissListener.set(fallback);
                     dialog.show();
-                    form.f = dialog;
-                    form.g.a("UMP_messagePresented", "");
+                    form.dialog = dialog;
+                    form.webView.sendEvent("UMP_messagePresented", "");
                     // Success returns here, so the lines below run only after one of the two
                     // failures.
                     return;}
             }
-            // On either failure, error.a() runs and then the fallback asks for the form again.
-            error.a();
+            // On either failure, error.report() runs and then the fallback asks for the form again.
+            error.report();
             fallback.checkConsentStatus();
         }
     }

@@ -13,7 +13,6 @@ import android.database.Cursor;
 import android.graphics.Color;
 import android.media.AudioManager;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 import android.view.View;
@@ -27,8 +26,6 @@ import android.widget.TextView;
 
 import androidx.activity.AdTask;
 import androidx.activity.DeferredTask;
-import androidx.appcompat.widget.b0_2;
-import androidx.appcompat.widget.l3_2;
 
 import reflect.Util;
 
@@ -39,7 +36,6 @@ import work.ConsentRequestTask;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.concurrent.Executor;
 
 import sorting.RowComparator;
 
@@ -50,16 +46,16 @@ import ui.ListItemClickListener;
 import sdk.ConsentComponents;
 import sdk.ConsentError;
 import sdk.ConsentState;
+import sdk.FormBuilder;
 import sdk.FormData;
+import sdk.FormFactory;
 import sdk.FormHost;
 import sdk.FormLoader;
 import sdk.FormWebView;
 import sdk.FormWebViewClient;
-import sdk.LazyValue;
 import sdk.LoadCallbacks;
 import sdk.MainThread;
 import sdk.Startup;
-import sdk.WebViewFactory;
 
 import sdk.request.RequestParams;
 
@@ -148,11 +144,11 @@ public class ObnoBex extends BaseActivity implements FrequencyChangeListener {
         builder.underAgeOfConsent = false;
         RequestParams params = new RequestParams(builder);
 
-        ConsentState consentState = this.config = (ConsentState) ConsentComponents.from(this).consentInformation.get();
+        ConsentState consentState = this.config = ConsentComponents.from(this).consentInformation.get();
         ConsentLoadListener consentLoadListener = new ConsentLoadListener(this);
         FailureListener failureListener = new FailureListener();
         ExecutorHolder runner = consentState.requestRunner;
-        ((Executor) runner.executor).execute(
+        runner.executor.execute(
             new ConsentRequestTask(
                 runner, this, params,
                 consentLoadListener, failureListener));
@@ -343,20 +339,19 @@ public class ObnoBex extends BaseActivity implements FrequencyChangeListener {
     public final void showForm() {
         ConsentLoadListener consentLoadListener = new ConsentLoadListener(this);
         FailureListener failureListener = new FailureListener();
-        FormLoader formLoader = (FormLoader) ConsentComponents.from(this).formLoader.get();
-        Handler handler = MainThread.handler;
+        FormLoader formLoader = ConsentComponents.from(this).formLoader.get();
         // Checked before any form work, so a call from another thread throws at once.
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Method must be call on main thread.");
         }
-        FormData formData = (FormData) formLoader.pendingForm.get();
+        FormData formData = formLoader.pendingForm.get();
         if (formData == null) {
             failureListener.onFailure(new ConsentError("No available form can be built.", 3).toError());
         } else {
-            b0_2 builder = (b0_2) formLoader.builderProvider.get();
-            builder.e = formData;
-            FormHost formHost = (FormHost) ((LazyValue) new l3_2((ConsentComponents) builder.d, formData).e).get();
-            FormWebView webView = ((WebViewFactory) formHost.webViewSource).create();
+            FormBuilder builder = formLoader.builderProvider.get();
+            builder.formData = formData;
+            FormHost formHost = new FormFactory(builder.components, formData).host.get();
+            FormWebView webView = formHost.webViewSource.create();
             formHost.webView = webView;
             webView.setBackgroundColor(0);
             webView.getSettings().setJavaScriptEnabled(true);

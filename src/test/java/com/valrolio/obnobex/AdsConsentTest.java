@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowLog;
 import sdk.ConsentComponents;
 import sdk.ConsentState;
 import sdk.FormHost;
-import sdk.FormLoader;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsConsentTest {
@@ -95,7 +94,7 @@ public class AdsConsentTest {
     }
 
     static FormHost host() {
-        return ((FormLoader) ConsentComponents.from(RuntimeEnvironment.getApplication()).formLoader.get()).host;
+        return ConsentComponents.from(RuntimeEnvironment.getApplication()).formLoader.get().host;
     }
 
     static void pageLoaded(FormHost host) {
@@ -105,14 +104,14 @@ public class AdsConsentTest {
     @Test
     public void theFormLoadsShowsOnceAndAnAnswerEndsIt() throws Exception {
         ObnoBex tune = openAfterConsentRequest();
-        SharedPreferences prefs = tune.config.a.b;
+        SharedPreferences prefs = tune.config.store.preferences;
         assertEquals(2, prefs.getInt("consent_status", 0));
         FormHost host = host();
         assertTrue(shadowOf((WebView) host.webView).getLastLoadDataWithBaseURL().data.contains("consent://accept"));
         pageLoaded(host);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        new ConsentLoadListener(tune).b(host.form);
+        new ConsentLoadListener(tune).onFormLoaded(host.form);
         assertTrue(logged("Consent", "ConsentForm#show can only be invoked once."));
         FormHost retry = host();
         assertNotSame(host, retry);
@@ -123,17 +122,17 @@ public class AdsConsentTest {
         assertNotSame(retry, again);
         pageLoaded(again);
         assertSame(dialog, ShadowDialog.getLatestDialog());
-        assertEquals(null, again.form.f);
+        assertEquals(null, again.form.dialog);
     }
 
     @Test
     public void withoutAFormOrAPageTheErrorsAreReported() throws Exception {
-        ConsentState state = (ConsentState) ConsentComponents.from(app).consentInformation.get();
-        state.a.b.edit().putInt("consent_status", 3).commit();
+        ConsentState state = ConsentComponents.from(app).consentInformation.get();
+        state.store.preferences.edit().putInt("consent_status", 3).commit();
         ObnoBex tune = openAfterConsentRequest();
         assertTrue(logged("Consent", "No available form can be built."));
-        state.a.b.edit().putInt("consent_status", 2).commit();
-        ((FormLoader) ConsentComponents.from(app).formLoader.get()).pendingForm.set(new sdk.FormData(null, "<p/>"));
+        state.store.preferences.edit().putInt("consent_status", 2).commit();
+        ConsentComponents.from(app).formLoader.get().pendingForm.set(new sdk.FormData(null, "<p/>"));
         tune.showForm();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertTrue(logged("FailureListener", "Web view timed out."));
