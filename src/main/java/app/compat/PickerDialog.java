@@ -4,15 +4,13 @@ import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.widget.Button;
 
 /**
- * A dialog's three buttons and the handler that carries out their messages: message 1 with a
- * dialog dismisses that dialog.
+ * A dialog and the handler that carries out its messages: message 1 with a dialog dismisses that
+ * dialog.
  */
 public class PickerDialog {
 
-  public Button firstButton, secondButton, thirdButton;
   public final DialogInterface dialog;
   public final Handler handler = new Handler(Looper.getMainLooper()) {
     @Override

@@ -21,7 +21,7 @@ import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.c3_2;
+import androidx.appcompat.widget.ToolbarMenuHost;
 import androidx.recyclerview.widget.RecyclerView;
 
 import carousel.CarouselBounds;
@@ -30,7 +30,7 @@ import carousel.CarouselLayoutListener;
 import carousel.KeylineItem;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
-import com.google.android.material.datepicker.k_2;
+import com.google.android.material.datepicker.DatePicker;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -67,22 +67,22 @@ public class LibraryTest {
     public void toolbarTypeCollapsesTheItemAndSkipsWhatIsMissing() {
         Toolbar toolbar = new Toolbar(context);
         new ActionClickListener(1, toolbar).onClick(null);
-        toolbar.N = new c3_2();
+        toolbar.menuHost = new ToolbarMenuHost();
         new ActionClickListener(1, toolbar).onClick(null);
-        toolbar.N.d = new ExpandableMenuItem();
-        toolbar.N.d.expanded = true;
+        toolbar.menuHost.expandedItem = new ExpandableMenuItem();
+        toolbar.menuHost.expandedItem.expanded = true;
         new ActionClickListener(1, toolbar).onClick(null);
-        assertFalse(toolbar.N.d.expanded);
+        assertFalse(toolbar.menuHost.expandedItem.expanded);
     }
 
     @Test
     public void otherTypesSwitchTheDateSelector() {
-        k_2 picker = new k_2();
+        DatePicker picker = new DatePicker();
         int[][] switches = {{2, 1}, {1, 2}, {3, 3}};
         for (int[] selector : switches) {
-            picker.Z = selector[0];
+            picker.selector = selector[0];
             new ActionClickListener(7, picker).onClick(null);
-            assertEquals(selector[1], picker.Z);
+            assertEquals(selector[1], picker.selector);
         }
     }
 
