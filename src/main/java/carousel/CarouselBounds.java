@@ -3,8 +3,8 @@ package carousel;
 import com.google.android.material.carousel.CarouselLayoutManager;
 
 /**
- * Mode 0 takes the start from E() with the end fixed at 0. Any other mode has start 0 and takes
- * the end from G().
+ * Mode 0 takes the start from paddingLeft() with the end fixed at 0. Any other mode has start 0
+ * and takes the end from paddingTop().
  */
 public final class CarouselBounds extends AbstractCarouselBounds {
 
@@ -21,7 +21,7 @@ public final class CarouselBounds extends AbstractCarouselBounds {
     public final int getStart() {
         switch (this.mode) {
             case 0:
-                return this.layoutManager.E();
+                return this.layoutManager.paddingLeft();
             default:
                 return 0;
         }
@@ -33,7 +33,7 @@ public final class CarouselBounds extends AbstractCarouselBounds {
             case 0:
                 return 0;
             default:
-                return this.layoutManager.G();
+                return this.layoutManager.paddingTop();
         }
     }
 }

@@ -9,8 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.valrolio.obnobex.R;
 
-import graphics.ColorMath;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -31,7 +29,7 @@ public final class CarouselDebugDecoration extends ListDecoration {
         // Starts empty and unmodifiable, so nothing is drawn until keylines is replaced.
         this.keylines = Collections.unmodifiableList(new ArrayList());
         paint.setStrokeWidth(5.0f);
-        paint.setColor(-65281);
+        paint.setColor(Color.MAGENTA);
     }
 
     @Override
@@ -46,22 +44,19 @@ public final class CarouselDebugDecoration extends ListDecoration {
         // Replaces the constructor's width of 5 on every draw.
         paint.setStrokeWidth(recyclerView.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width));
         for (KeylineItem keyline : (List<KeylineItem>) this.keylines) {
-            Paint paint2 = this.paint;
             keyline.getClass();
-            ThreadLocal threadLocal = ColorMath.tempValues;
             // The blend weight is fixed at 0, so each channel is c1 * 1.0 + c2 * 0.0 and the paint
-            // always gets -65281.
+            // always gets magenta.
             float f8 = 1.0f - 0.0f;
-            float alpha = (Color.alpha(-65281) * f8) + (Color.alpha(-16776961) * 0.0f);
-            float red = (Color.red(-65281) * f8) + (Color.red(-16776961) * 0.0f);
-            float green = (Color.green(-65281) * f8) + (Color.green(-16776961) * 0.0f);
-            paint2.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) ((Color.blue(-16776961) * 0.0f) + (Color.blue(-65281) * f8))));
-            // When E0() is true the line is vertical at x = 0, from getEnd() to bottomEdge.
+            float alpha = (Color.alpha(Color.MAGENTA) * f8) + (Color.alpha(Color.BLUE) * 0.0f);
+            float red = (Color.red(Color.MAGENTA) * f8) + (Color.red(Color.BLUE) * 0.0f);
+            float green = (Color.green(Color.MAGENTA) * f8) + (Color.green(Color.BLUE) * 0.0f);
+            paint.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) ((Color.blue(Color.BLUE) * 0.0f) + (Color.blue(Color.MAGENTA) * f8))));
+            // When isVertical() is true the line is vertical at x = 0, from getEnd() to bottomEdge.
             // Otherwise it is horizontal at y = 0, from getStart() to rightEdge.
-            if (((CarouselLayoutManager) recyclerView.getLayoutManager()).E0()) {
-                keyline.getClass();
-                top = ((CarouselLayoutManager) recyclerView.getLayoutManager()).q.getEnd();
-                CarouselBounds carouselBounds = ((CarouselLayoutManager) recyclerView.getLayoutManager()).q;
+            if (((CarouselLayoutManager) recyclerView.getLayoutManager()).isVertical()) {
+                top = ((CarouselLayoutManager) recyclerView.getLayoutManager()).bounds.getEnd();
+                CarouselBounds carouselBounds = ((CarouselLayoutManager) recyclerView.getLayoutManager()).bounds;
                 // Mode 0 uses the full height, and other modes subtract the bottom padding.
                 switch (carouselBounds.mode) {
                     case 0:
@@ -77,9 +72,8 @@ public final class CarouselDebugDecoration extends ListDecoration {
                 right = 0.0f;
                 left = 0.0f;
             } else {
-                keyline.getClass();
-                left = ((CarouselLayoutManager) recyclerView.getLayoutManager()).q.getStart();
-                CarouselBounds carouselBounds2 = ((CarouselLayoutManager) recyclerView.getLayoutManager()).q;
+                left = ((CarouselLayoutManager) recyclerView.getLayoutManager()).bounds.getStart();
+                CarouselBounds carouselBounds2 = ((CarouselLayoutManager) recyclerView.getLayoutManager()).bounds;
                 // This is the reverse of the vertical case: mode 0 subtracts the right padding,
                 // and other modes use the full width.
                 switch (carouselBounds2.mode) {

@@ -23,20 +23,18 @@ public final class CarouselLayoutListener implements View.OnLayoutChangeListener
     public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         switch (this.mode) {
             case 0:
-                CarouselLayoutManager carouselLayoutManager = this.layoutManager;
-                carouselLayoutManager.getClass();
+                layoutManager.getClass();
                 // A layout pass that leaves every edge unchanged schedules nothing.
                 if (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) {
                     // Posting runs the task after the current layout pass instead of inside it.
-                    view.post(new DeferredTask(7, carouselLayoutManager));
+                    view.post(new DeferredTask(7, layoutManager));
                     return;
                 }
                 return;
             default:
-                CarouselLayoutManager carouselLayoutManager2 = this.layoutManager;
-                carouselLayoutManager2.getClass();
+                layoutManager.getClass();
                 if (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) {
-                    view.post(new DeferredTask(7, carouselLayoutManager2));
+                    view.post(new DeferredTask(7, layoutManager));
                     return;
                 }
                 return;

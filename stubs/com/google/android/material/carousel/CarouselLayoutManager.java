@@ -1,5 +1,5 @@
-// Stand-in for a library's carousel layout manager: q its bounds, E the left padding, G the top
-// padding, E0 whether it lays out vertically.
+// Stand-in for a library's carousel layout manager: its bounds, its left and top padding, and
+// whether it lays out vertically.
 package com.google.android.material.carousel;
 
 import carousel.CarouselBounds;
@@ -7,23 +7,23 @@ import recycler.LayoutManagerBase;
 
 public class CarouselLayoutManager extends LayoutManagerBase {
     public final boolean vertical;
-    public final CarouselBounds q;
+    public final CarouselBounds bounds;
 
     public CarouselLayoutManager(boolean vertical) {
         this.vertical = vertical;
         int orientation = vertical ? 1 : 0;
-        q = new CarouselBounds(orientation, this, orientation);
+        bounds = new CarouselBounds(orientation, this, orientation);
     }
 
-    public int E() {
+    public int paddingLeft() {
         return padding.left;
     }
 
-    public int G() {
+    public int paddingTop() {
         return padding.top;
     }
 
-    public boolean E0() {
+    public boolean isVertical() {
         return vertical;
     }
 }
