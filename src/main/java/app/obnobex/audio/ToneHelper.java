@@ -13,7 +13,6 @@ public final class ToneHelper {
     public static final AudioAttributes audioAttributes;
 
     static {
-        new d0.h_2(8);
         audioAttributes = new AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_GAME)
                 .build();
@@ -34,8 +33,7 @@ public final class ToneHelper {
         }
         // A new generator is created per call, so tones can overlap, each with its own thread and
         // AudioTrack.
-        ToneGenerator tg_ = new ToneGenerator(frequency, this);
-        tg_.play();
+        new ToneGenerator(frequency, this).play();
     }
 
     /**
