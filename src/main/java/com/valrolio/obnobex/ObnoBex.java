@@ -119,23 +119,23 @@ public class ObnoBex extends BaseActivity implements FrequencyChangeListener {
 
         instance = this;
        
-        frequencyBar = (FrequencyProgressBar) findViewById(R.id.frequencyProgressBar);
-        frequencyText = (TextView) findViewById(R.id.frequencyTextView);
-        signalView = (SignalView) findViewById(R.id.signalView);
-        layNext = (RelativeLayout) findViewById(R.id.laynxt);
-        layPrv = (RelativeLayout) findViewById(R.id.layprev);
-        layPlay = (RelativeLayout) findViewById(R.id.layply);
-        freqList = (ListView) findViewById(R.id.lstvfreq);
-        layvOptions = (RelativeLayout) findViewById(R.id.layopsv);
-        layAdd = (RelativeLayout) findViewById(R.id.layadd);
-        saveLayout = (RelativeLayout) findViewById(R.id.laysave);
-        layEdt = (RelativeLayout) findViewById(R.id.layfedit);
-        layabb = (RelativeLayout) findViewById(R.id.layabb);
-        laybk = (RelativeLayout) findViewById(R.id.laybk);
+        frequencyBar = findViewById(R.id.frequencyProgressBar);
+        frequencyText = findViewById(R.id.frequencyTextView);
+        signalView = findViewById(R.id.signalView);
+        layNext = findViewById(R.id.laynxt);
+        layPrv = findViewById(R.id.layprev);
+        layPlay = findViewById(R.id.layply);
+        freqList = findViewById(R.id.lstvfreq);
+        layvOptions = findViewById(R.id.layopsv);
+        layAdd = findViewById(R.id.layadd);
+        saveLayout = findViewById(R.id.laysave);
+        layEdt = findViewById(R.id.layfedit);
+        layabb = findViewById(R.id.layabb);
+        laybk = findViewById(R.id.laybk);
                         
-        nameText = (TextView) findViewById(R.id.txtvname);
-        ageText = (TextView) findViewById(R.id.txtvage);
-        nameEdit = (EditText) findViewById(R.id.editfreqname);
+        nameText = findViewById(R.id.txtvname);
+        ageText = findViewById(R.id.txtvage);
+        nameEdit = findViewById(R.id.editfreqname);
 
 
         // Consent request setup:
@@ -153,7 +153,7 @@ public class ObnoBex extends BaseActivity implements FrequencyChangeListener {
                 runner, this, params,
                 consentLoadListener, failureListener));
         Startup.initialize(ObnoBex.this, new InitListener(1));
-        (adContainer = (FrameLayout) findViewById(R.id.ad_view_container)).post(new AdTask(19, this));
+        (adContainer = findViewById(R.id.ad_view_container)).post(new AdTask(19, this));
         layvOptions.setVisibility(View.INVISIBLE);
 
         loadFrequencies();
@@ -217,11 +217,6 @@ public class ObnoBex extends BaseActivity implements FrequencyChangeListener {
         if (bannerView != null) {
             AdClient client = bannerView.client;
             try {
-                // The never-taken throw keeps catching the checked RemoteException legal even when
-                // nothing else in the block declares it.
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 RemoteAd remoteAd = client.manager;
                 if (remoteAd != null) {
                     remoteAd.destroy();
@@ -243,9 +238,6 @@ public class ObnoBex extends BaseActivity implements FrequencyChangeListener {
         if (bannerView != null) {
             AdClient client = bannerView.client;
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 RemoteAd remoteAd = client.manager;
                 if (remoteAd != null) {
                     remoteAd.pause();
@@ -266,9 +258,6 @@ public class ObnoBex extends BaseActivity implements FrequencyChangeListener {
         if (bannerView != null) {
             AdClient client = bannerView.client;
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 RemoteAd remoteAd = client.manager;
                 if (remoteAd != null) {
                     remoteAd.resume();
