@@ -1,8 +1,10 @@
 package app.obnobex.audio;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.valrolio.obnobex.ObnoBex;
@@ -62,8 +64,8 @@ public final class ConsentLoadListener implements sdk.FormLoadListener, sdk.Cons
                 dialog.setCancelable(false);
                 Window window = dialog.getWindow();
                 if (window == null) error = new FormShowError("Activity with null windows is passed in.", 3);
-                else {window.setLayout(-1, -1);
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                else {window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     form.dismissListener.set(fallback);
                     dialog.show();
                     form.dialog = dialog;

@@ -1,5 +1,6 @@
 package com.valrolio.obnobex;
 
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.widget.RelativeLayout;
@@ -30,8 +31,7 @@ public class Abb extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.freqabb);
-        // 1 is SCREEN_ORIENTATION_PORTRAIT.
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         tubeUrl = getString(R.string.strtub);
         mailLayout = findViewById(R.id.laymail);
         shareLayout = findViewById(R.id.layshare);

@@ -9,6 +9,7 @@ import ads.util.ErrorLog;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.media.AudioManager;
@@ -115,7 +116,7 @@ public class ObnoBex extends BaseActivity implements FrequencyChangeListener {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.freqtst);
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         instance = this;
        
@@ -342,7 +343,7 @@ public class ObnoBex extends BaseActivity implements FrequencyChangeListener {
             FormHost formHost = new FormFactory(builder.components, formData).host.get();
             FormWebView webView = formHost.webViewSource.create();
             formHost.webView = webView;
-            webView.setBackgroundColor(0);
+            webView.setBackgroundColor(Color.TRANSPARENT);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.setWebViewClient(new FormWebViewClient(webView));
             // The callbacks are set before loading starts, so load results can reach the
