@@ -171,7 +171,7 @@ public final class ControlTouchListener implements View.OnTouchListener {
                         if (current < bar.maxFrequency) {
                             bar.setFrequency(current + 1);
                             if (bar.listener != null) {
-                                ((ObnoBex) bar.listener).setFrequency(bar.frequency);
+                                bar.listener.setFrequency(bar.frequency);
                             }
                         }
                         // lastFrequency is read after the listener call and written three times:
@@ -202,7 +202,7 @@ public final class ControlTouchListener implements View.OnTouchListener {
                             current--;
                             bar.setFrequency(current);
                             if (bar.listener != null) {
-                                ((ObnoBex) bar.listener).setFrequency(bar.frequency);
+                                bar.listener.setFrequency(bar.frequency);
                             }
                         }
                         // Same three writes as case 3, for the left limit under

@@ -228,9 +228,7 @@ public class FrequencyProgressBar extends View {
                 setFrequency(freq);
 
                 if (listener != null) {
-                    // The listener is cast to ObnoBex, so any other FrequencyChangeListener
-                    // implementation throws ClassCastException here.
-                    ObnoBex.class.cast(listener).setFrequency(freq);
+                    listener.setFrequency(freq);
                 }
 
                 // Returning true for ACTION_DOWN keeps the following ACTION_MOVE events coming to
