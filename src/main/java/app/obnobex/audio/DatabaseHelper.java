@@ -30,8 +30,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     public final void onCreate(SQLiteDatabase db) {
         // Frequencies, limits and dates are all stored as TEXT. AUTOINCREMENT keeps IDs of deleted
         // rows from being reused.
-        String sqlFreq_ = "CREATE TABLE TblFreq(ID INTEGER PRIMARY KEY AUTOINCREMENT, Name TEXT, Freq TEXT, Limrt TEXT, Limlft TEXT, Date TEXT);";
-        db.execSQL(sqlFreq_);
+        db.execSQL("CREATE TABLE TblFreq(ID INTEGER PRIMARY KEY AUTOINCREMENT, Name TEXT, Freq TEXT, Limrt TEXT, Limlft TEXT, Date TEXT);");
     }
 
     /**
@@ -45,9 +44,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     @Override
     public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // The table is dropped without copying rows, so an upgrade loses all data.
-        String sqlFreq_ = "DROP TABLE TblFreq;";
-        db.execSQL(sqlFreq_);
-        String sqlFreq2_ = "CREATE TABLE TblFreq(ID INTEGER PRIMARY KEY AUTOINCREMENT, Name TEXT, Freq TEXT, Limrt TEXT, Limlft TEXT, Date TEXT);";
-        db.execSQL(sqlFreq2_);
+        db.execSQL("DROP TABLE TblFreq;");
+        db.execSQL("CREATE TABLE TblFreq(ID INTEGER PRIMARY KEY AUTOINCREMENT, Name TEXT, Freq TEXT, Limrt TEXT, Limlft TEXT, Date TEXT);");
     }
 }

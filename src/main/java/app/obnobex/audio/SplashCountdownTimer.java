@@ -31,7 +31,6 @@ public final class SplashCountdownTimer extends CountDownTimer {
 
     @Override
     public final void onTick(long millisUntilFinished) {
-        int secondsLeft = (int)(millisUntilFinished / 1000);
         // One progress step per tick, so a 5000 ms timer adds about five steps.
         splash.loadingBar.setProgress(++splash.progress);
     }

@@ -9,11 +9,7 @@ import app.obnobex.audio.SplashCountdownTimer;
 
 public class Splash extends BaseActivity
 {
-    public static final int START_OFFSET;
-
-    static {
-        START_OFFSET = 0;
-    }
+    public static final int START_OFFSET = 0;
 
     public int progress = 0;
 
