@@ -279,8 +279,8 @@ public class ObnoBex extends BaseActivity implements FrequencyChangeListener {
         freqList.setAdapter(null);
         dbHelper.db = dbHelper.openHelper.getReadableDatabase(); 
 
-        ArrayList itemss = dbHelper.rows;
-        itemss.clear();
+        ArrayList rows = dbHelper.rows;
+        rows.clear();
         // Columns are read by position (0 ID, 1 Name, 2 Freq, 3 Limrt, 4 Limlft, 5 Date), so the
         // table's column order must match.
         Cursor c = dbHelper.db.rawQuery("SELECT  * FROM TblFreq", null);
@@ -301,19 +301,19 @@ public class ObnoBex extends BaseActivity implements FrequencyChangeListener {
                 // by side as "[2000  - 20000]".
                 dbHelper.row.put("Limrt2", c.getString(3) + "]");
                 dbHelper.row.put("Limlft2", "[" + c.getString(4) + "  - ");
-                itemss.add(dbHelper.row);
+                rows.add(dbHelper.row);
 
             } while (c.moveToNext());
 
         }
         c.close(); 
         dbHelper.db.close();
-        Collections.sort(itemss, new RowComparator(2, dbHelper));
+        Collections.sort(rows, new RowComparator(2, dbHelper));
         // This is the last row read from the cursor, not the last after sorting, since sorting
         // reorders only the list.
         lastRow = dbHelper.row;
 
-        items = itemss;
+        items = rows;
         // Keys and view ids pair up by position, so both arrays must keep the same length and
         // order.
         SimpleAdapter mSchedule = new SimpleAdapter(instance, items,
@@ -358,16 +358,16 @@ public class ObnoBex extends BaseActivity implements FrequencyChangeListener {
     }
 
     // Frequency Change Listener implementation
-    public final void setFrequency(int valq) {
+    public final void setFrequency(int frequencyHz) {
         // Re-entry guard: while updating is true, new values are dropped entirely, including the
         // save below. Within this method only the catch clears it.
         if (updating) return;
         updating = true;
         
-        frequencyText.setText(valq + " Hz");
+        frequencyText.setText(frequencyHz + " Hz");
         try {
-            new ToneHelper().playTone(valq);
-            final String age = Util.ageForFrequency(valq);
+            new ToneHelper().playTone(frequencyHz);
+            final String age = Util.ageForFrequency(frequencyHz);
             ageText.setText(age);
             signalView.showSignal(true);
             new Thread(
@@ -378,10 +378,10 @@ public class ObnoBex extends BaseActivity implements FrequencyChangeListener {
         }
         // Saved even when the tone fails, so a restart restores the last requested value.
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt("saved_frequency", valq);
+        editor.putInt("saved_frequency", frequencyHz);
         editor.apply();
-        lastFrequency = valq;
-        frequency = valq;
+        lastFrequency = frequencyHz;
+        frequency = frequencyHz;
     }
 
     @Override
